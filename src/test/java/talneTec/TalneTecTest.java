@@ -119,7 +119,7 @@ public class TalneTecTest {
         start("Ann", "Bob");
         play(X_WINS);
         PlayAgainDialog gameOver = finishRound(X_WINS_LAST);
-        assertTrue(find(gameOver, JLabel.class, "Ann</font> has Won this Round!") != null);
+        assertNotNull(find(gameOver, JLabel.class, "Ann</font> has Won this Round!"));
         assertTrue(turnLabel().contains("Ann</font> has Won this Round!"));
         assertTrue(console.toString().contains(String.format(
                 "ROUND 1%nAnn's Score: 1%nBob's Score: 0%nTie Game Score: 0%n")));
@@ -225,18 +225,23 @@ public class TalneTecTest {
     /** Plays moves given as "board:cell", each waiting for the click to finish. */
     private void play(String moves) throws Exception {
         for (String move : moves.split(" ")) {
-            click(cell(Integer.parseInt(move.substring(0, 1)), Integer.parseInt(move.substring(2))));
+            click(cell(move));
         }
     }
 
     /** Plays the move that ends the round, which opens the modal Game Over dialog. */
     private PlayAgainDialog finishRound(String move) throws Exception {
-        later(cell(Integer.parseInt(move.substring(0, 1)), Integer.parseInt(move.substring(2))));
+        later(cell(move));
         return await(() -> showing(PlayAgainDialog.class));
     }
 
     private AbstractButton cell(int board, int cell) {
         return frame.getPanels()[board].buttonArray[cell];
+    }
+
+    /** The cell of a move given as "board:cell". */
+    private AbstractButton cell(String move) {
+        return cell(Integer.parseInt(move.substring(0, 1)), Integer.parseInt(move.substring(2)));
     }
 
     private void assertOpenBoards(int... open) throws Exception {
