@@ -27,11 +27,10 @@ public class AboutDialog extends javax.swing.JDialog {
        
     private void setAttributes(){
         
-    	// 379 and 419 are odd, so each conditional keeps them and the size is 379 by 419. Min, max
-    	// and preferred are equal, so the layout can neither grow nor shrink the dialog.
-    	this.setMinimumSize(new Dimension(379%2!=0 ? 379 : 380,419%2!=0 ? 419 : 420));
-        this.setMaximumSize(new Dimension(379%2!=0 ? 379 : 380,419%2!=0 ? 419 : 420));
-        this.setPreferredSize(new Dimension(379%2!=0 ? 379 : 380,419%2!=0 ? 419 : 420));
+    	// Min, max and preferred are equal, so the layout can neither grow nor shrink the dialog.
+    	this.setMinimumSize(new Dimension(379, 419));
+        this.setMaximumSize(new Dimension(379, 419));
+        this.setPreferredSize(new Dimension(379, 419));
         
         setModal(true);
         // This replaces the application modality that setModal(true) sets. While open, the dialog
