@@ -45,7 +45,7 @@ public class AboutDialog extends javax.swing.JDialog {
         setLocationRelativeTo(null);
 
         aboutButton.setBackground(new Color(225, 225, 225));
-        aboutButton.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        aboutButton.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         aboutButton.setText("OK");
         aboutButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -53,25 +53,25 @@ public class AboutDialog extends javax.swing.JDialog {
             }
         });
 
-        titleLabel.setFont(new Font("Tahoma", 1, 24)); // NOI18N
+        titleLabel.setFont(new Font("Tahoma", Font.BOLD, 24)); // NOI18N
         titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
         titleLabel.setText("Ultimate Tic-Tac-Toe");
 
-        versionLabel.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        versionLabel.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         versionLabel.setHorizontalAlignment(SwingConstants.CENTER);
         versionLabel.setText("Version 1.0.0");
 
-        authorLabel.setFont(new Font("Tahoma", 1, 18)); // NOI18N
+        authorLabel.setFont(new Font("Tahoma", Font.BOLD, 18)); // NOI18N
         authorLabel.setHorizontalAlignment(SwingConstants.CENTER);
         // HTML with center tags lets the text wrap to the label width and stay centered line by
         // line.
         authorLabel.setText("<html><center>By Sam Porter, Dana Wells, and Riley Hart</center></html>");
 
-        infoLabel.setFont(new Font("Tahoma", 0, 14)); // NOI18N
+        infoLabel.setFont(new Font("Tahoma", Font.PLAIN, 14)); // NOI18N
         infoLabel.setHorizontalAlignment(SwingConstants.CENTER);
         infoLabel.setText("<html><center>Ultimate Tic-Tac-Toe was written in the Spring of 2018 for the CSIS 1400 Fundamentals of Programming class at SLCC. It was written and developed by Sam Porter, Riley Hart, and Dana Wells for their Final Team Assignment.</center><br><center>They are all currently working on their Computer Science degrees.</center></html>");
 
-        copyrightLabel.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        copyrightLabel.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         copyrightLabel.setHorizontalAlignment(SwingConstants.CENTER);
         copyrightLabel.setText("<html><center>Copyright 2018 by<br>Sam Porter, Riley Hart, and Dana Wells.<br>All Rights Reserved.<br></center></html>");
 

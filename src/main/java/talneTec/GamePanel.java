@@ -70,7 +70,7 @@ public class GamePanel extends JPanel implements ActionListener {
 			el.setPreferredSize(new Dimension(66, 66));
 		}
 
-        setBackground(new Color(0, 0, 0));
+        setBackground(Color.BLACK);
         setMaximumSize(new Dimension(225, 225));
         setMinimumSize(new Dimension(225, 225));
         setPreferredSize(new Dimension(225, 225));

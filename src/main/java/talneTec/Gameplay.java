@@ -275,7 +275,7 @@ class Gameplay {
 
         panel.setEnabled(false);
         // A disabled board is always black, whatever the turn.
-        panel.setBackground(new Color(0, 0, 0));
+        panel.setBackground(Color.BLACK);
 
         // Recursively set all the components's enabled statuses from the initial panel to the last component.
         // This will set each component inside the panel and set the inner panels as disabled.
@@ -352,7 +352,7 @@ class Gameplay {
             panelArray[i].player1.resetTotal();
             panelArray[i].player2.resetTotal();
             // Every board goes black here; panelStart enables the centre one afterwards.
-            panelArray[i].setBackground(new Color(0, 0, 0));
+            panelArray[i].setBackground(Color.BLACK);
 
             // we have reset the entire board so we reset the board winner state as well
             panelArray[i].setBoardWinner(false);

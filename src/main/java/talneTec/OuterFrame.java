@@ -76,7 +76,7 @@ public class OuterFrame extends JFrame {
         labelPanel.setPreferredSize(new Dimension(695, 45));
         labelPanel.setLayout(new BorderLayout());
 
-        turnLabel.setFont(new Font("Tahoma", 1, 21));
+        turnLabel.setFont(new Font("Tahoma", Font.BOLD, 21));
         turnLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
         labelPanel.add(turnLabel);

@@ -74,7 +74,7 @@ public class PlayAgainDialog extends JDialog {
 
         for (JButton el : buttonArray) {
             el.setBackground(new Color(225, 225, 225));
-            el.setFont(new Font("Tahoma", 1, 14));
+            el.setFont(new Font("Tahoma", Font.BOLD, 14));
         }
 
         playAgainButton.setText("Play Again");
@@ -102,11 +102,11 @@ public class PlayAgainDialog extends JDialog {
         });
 
         for (JLabel el : labelArray) {
-            el.setFont(new Font("Tahoma", 1, 14));
+            el.setFont(new Font("Tahoma", Font.BOLD, 14));
             el.setHorizontalAlignment(SwingConstants.CENTER);
         }
 
-        gameOverLabel.setFont(new Font("Tahoma", 1, 18));
+        gameOverLabel.setFont(new Font("Tahoma", Font.BOLD, 18));
         gameOverLabel.setText("Game Over!");
 
         // A single space, not empty text, keeps the label's row height in the layout until

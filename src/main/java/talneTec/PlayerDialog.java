@@ -66,13 +66,13 @@ public class PlayerDialog extends JDialog {
         // set.
         setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
 
-        playerLabel.setFont(new java.awt.Font("Tahoma", 1, 18));
+        playerLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 18));
         playerLabel.setHorizontalAlignment(SwingConstants.CENTER);
         // The player's color goes into an HTML font tag, so the label shows "Player N" in that
         // player's color.
         playerLabel.setText("<html>Who is <font color=" + player.getColorRGB() + ">Player " + playerNumber + "</font>?</html>");
 
-        playerTF.setFont(new java.awt.Font("Tahoma", 0, 14));
+        playerTF.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 14));
         playerTF.setHorizontalAlignment(SwingConstants.CENTER);
         // Enter in the field runs the same handler as the OK button.
         playerTF.addActionListener(new java.awt.event.ActionListener() {
@@ -82,7 +82,7 @@ public class PlayerDialog extends JDialog {
         });
 
         playerButton.setBackground(new java.awt.Color(225, 225, 225));
-        playerButton.setFont(new java.awt.Font("Tahoma", 1, 14));
+        playerButton.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14));
         playerButton.setText("OK");
         playerButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
